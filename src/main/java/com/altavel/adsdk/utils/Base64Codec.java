@@ -56,14 +56,14 @@ public class Base64Codec {
 			buf.append(ALPHABET[(d >> 18) & 63]);
 			buf.append(ALPHABET[(d >> 12) & 63]);
 			buf.append(ALPHABET[(d >> 6) & 63]);
-			buf.append("");
+			buf.append("=");
 		}
 		else if(i == len - 1) 
 		{
 			int d = (((int) sourceData[i]) & 0x0ff) << 16;
 			buf.append(ALPHABET[(d >> 18) & 63]);
 			buf.append(ALPHABET[(d >> 12) & 63]);
-			buf.append("");
+			buf.append("==");
 		}
 		return buf.toString();
 	}

@@ -1,0 +1,8 @@
+package com.joomob.listener;
+
+/**
+ * Told of each track url that was sent successfully.
+ */
+public interface TrackListener {
+    void onTrackSent(String url);
+}
