@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import cn.m4399.support.NetworkStatus;
 import cn.m4399.support.ResourceFinder;
-import cn.m4399.support.SupportLog;
+import cn.m4399.support.Logger;
 import cn.m4399.support.ViewInflater;
 
 /**
@@ -113,7 +113,7 @@ public class NetworkConfirmDialog extends Dialog {
             @Override
             public void onActivityResumed(Activity activity) {
                 resumed = true;
-                SupportLog.debug("******: network type: %s, activity onResumed: %s, " +
+                Logger.debug("******: network type: %s, activity onResumed: %s, " +
                         "dialog showing: %s", NetworkStatus.typeName(), resumed, isShowing());
                 confirmWhenConnected();
             }
@@ -161,7 +161,7 @@ public class NetworkConfirmDialog extends Dialog {
     private final class NetworkChangeReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            SupportLog.debug("+++++: network type: %s, activity onResumed: %s, dialog"
+            Logger.debug("+++++: network type: %s, activity onResumed: %s, dialog"
                     + " showing: %s", NetworkStatus.typeName(), resumed, isShowing());
             confirmWhenConnected();
         }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.m4399.support.Connectivity;
+import cn.m4399.support.NetworkStatus;
 import cn.m4399.support.ResourceFinder;
 import cn.m4399.support.download.WebDownloadListener;
 import cn.m4399.support.webview.AlWebView;
@@ -52,7 +52,7 @@ public class TargetBrowseActivity extends FragmentActivity {
                 ResourceFinder.viewId("m4399sdk_support_tv_network_error"));
         // The timeout icon shows while still connected, and the network-off icon shows otherwise.
         networkErrorIconView.setImageResource(ResourceFinder.drawableId(
-                Connectivity.isConnected() ? "m4399sdk_support_ic_network_timeout" :
+                NetworkStatus.isConnected() ? "m4399sdk_support_ic_network_timeout" :
                         "m4399sdk_support_ic_network_off"));
         networkErrorTextView.setText(description);
 

@@ -9,7 +9,7 @@ import cn.m4399.ad.api.AdLoader;
 import cn.m4399.ad.api.AdPrototype;
 import cn.m4399.ad.model.provider.AdProvider;
 import cn.m4399.support.Logger;
-import cn.m4399.support.NetworkUtils;
+import cn.m4399.support.NetworkStatus;
 import cn.m4399.support.ResourceUtils;
 import cn.m4399.support.Result;
 import cn.m4399.support.ResultCallback;
@@ -51,7 +51,7 @@ public class AdMaterialLoader {
                     ResourceUtils.getString("m4399ad_error_ad_unit_null"));
         }
 
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkStatus.isConnected()) {
             return new Result<Void>(199, false,
                     ResourceUtils.getString("m4399ad_error_no_network"));
         }
@@ -87,7 +87,7 @@ public class AdMaterialLoader {
                     // Code 103 is reported with the no-ad-material message instead of the
                     // provider's text.
                     if (result.getCode() == 103) {
-                        listener.onAdFailed(ResourceUtils.findString("m4399ad_error_no_ad_material"));
+                        listener.onAdFailed(ResourceUtils.getString("m4399ad_error_no_ad_material"));
                     } else {
                         listener.onAdFailed(result.getMessage());
                     }
@@ -138,7 +138,7 @@ public class AdMaterialLoader {
         AdArchetype archetype = (AdArchetype) adRequest;
 
         if (!isRequestAllowed(archetype.getAdUnitId())) {
-            callback.onAdFailed(ResourceUtils.findString("m4399ad_error_request_not_cool_down"));
+            callback.onAdFailed(ResourceUtils.getString("m4399ad_error_request_not_cool_down"));
             return;
         }
 
@@ -165,7 +165,7 @@ public class AdMaterialLoader {
                 // Real request process start.
                 loadMaterial();
             } else {
-                callback.onAdFailed(ResourceUtils.findString("m4399ad_error_no_preloaded_ad"));
+                callback.onAdFailed(ResourceUtils.getString("m4399ad_error_no_preloaded_ad"));
             }
         }
     }

@@ -51,7 +51,7 @@ public class ImageMaterial extends AdMaterial {
             return;
         }
 
-        SupportEnv.getImageLoader().get(mUrl, new ImageLoader.ImageListener() {
+        SupportEnv.imageLoader().get(mUrl, new ImageLoader.ImageListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 resultCallback.onResult(

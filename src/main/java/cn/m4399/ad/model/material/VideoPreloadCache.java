@@ -58,7 +58,7 @@ public class VideoPreloadCache {
             return player;
         } catch (MPlayerException e2) {
             Logger.error("Play video error: %s", e2.getMessage());
-            Toast.makeText(SupportEnv.getContext(), ResourceUtils.getString("m4399ad_error_play_video"),
+            Toast.makeText(SupportEnv.appContext(), ResourceUtils.getString("m4399ad_error_play_video"),
                     Toast.LENGTH_SHORT).show();
             return null;
         }

@@ -1,0 +1,8 @@
+package cn.m4399.ad.api;
+
+/**
+ * What the caller asks an ad for.
+ */
+public interface AdPrototype {
+    String getAdUnitId();
+}
