@@ -1,0 +1,7 @@
+package com.elvatix.library.util;
+
+public class ObjectUtils {
+    public static boolean isNotNull(Object object) {
+        return object != null;
+    }
+}

@@ -1,0 +1,12 @@
+package com.bytedance.sdk.openadsdk;
+
+/**
+ * Stand-in for the TT ad platform's dislike dialog callback.
+ */
+public interface n {
+    interface a {
+        void onSelected(int position, String value);
+
+        void onCancel();
+    }
+}

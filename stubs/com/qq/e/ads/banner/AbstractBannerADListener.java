@@ -1,0 +1,16 @@
+package com.qq.e.ads.banner;
+
+import com.qq.e.comm.util.AdError;
+
+/**
+ * Stand-in for the GDT ad platform's banner listener.
+ */
+public abstract class AbstractBannerADListener {
+    public abstract void onADClicked();
+
+    public abstract void onADClosed();
+
+    public abstract void onADReceiv();
+
+    public abstract void onNoAD(AdError error);
+}
