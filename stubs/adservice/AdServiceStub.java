@@ -1,3 +1,11 @@
+/*
+ * Stand-in for the ad service (a server this project talks to, not part of the library).
+ * It answers the provider's POST /ads and the unit-id lookup GET /units?unitId= from a JSON file of
+ * ads, serves GET /files/NAME from a folder, and records every other GET (track and report hits),
+ * which GET /hits lists one a line. "{host}" in the ads file stands for this server's own address.
+ * Ads file: {"units": {"unitId": ["adpKey", ...]}, "ads": [{"adpKey": ..., "type": 1 or 4, ...}]}.
+ * Run: AdServiceStub ADS_FILE FILES_DIR [PORT]
+ */
 package adservice;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -18,14 +26,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Stand-in for the ad service (a server this project talks to, not part of the library).
- * It answers the provider's POST /ads and the unit-id lookup GET /units?unitId= from a JSON file of
- * ads, serves GET /files/NAME from a folder, and records every other GET (track and report hits),
- * which GET /hits lists one a line. "{host}" in the ads file stands for this server's own address.
- * Ads file: {"units": {"unitId": ["adpKey", ...]}, "ads": [{"adpKey": ..., "type": 1 or 4, ...}]}.
- * Run: AdServiceStub ADS_FILE FILES_DIR [PORT]
- */
 public class AdServiceStub implements HttpHandler {
     private final File adsFile;
     private final File filesDir;

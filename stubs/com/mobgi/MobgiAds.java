@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the Mobgi ad platform's SDK (a service, not part of this library): init makes it
+ * ready and keeps the app id and how often it ran.
+ */
 package com.mobgi;
 
 import android.content.Context;
 
-/**
- * Stand-in for the Mobgi ad platform's SDK (a service, not part of this library): init makes it
- * ready and keeps the app id and how often it ran.
- */
 public class MobgiAds {
     public static String appId;
     public static int initCount;

@@ -1,6 +1,7 @@
 package testing;
 
 import android.app.Application;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
@@ -19,6 +20,8 @@ import java.nio.file.Files;
 
 import adservice.AdServiceStub;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /** Starts the ad service stand-in and initializes the SDK against it, as a host app would. */
 public final class Sdk {
     public static AdServiceStub start(File dir, String ads) throws Exception {
@@ -30,10 +33,20 @@ public final class Sdk {
         out.close();
         AdServiceStub service = new AdServiceStub(file, dir);
         Application app = RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().metaData = new Bundle();
-        app.getApplicationInfo().metaData.putString(AdContext.META_SERVER_URL, service.start(0));
+        setMetaData(AdContext.META_SERVER_URL, service.start(0));
         new MobileAds.b(app).a(new c().a(false).b(false)).a(new AdMedia().a(AdMedia.Type.App).a("app-1")).f();
         return service;
+    }
+
+    /** Sets a meta-data string of the app, as its manifest would. */
+    public static void setMetaData(String key, String value) {
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo;
+        if (info.metaData == null) {
+            info.metaData = new Bundle();
+        }
+        info.metaData.putString(key, value);
     }
 
     /** Keeps what a request answered. */

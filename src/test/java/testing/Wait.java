@@ -2,6 +2,8 @@ package testing;
 
 import android.os.Looper;
 
+import org.robolectric.shadows.ShadowLog;
+
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -19,5 +21,19 @@ public final class Wait {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
+    }
+
+    /** Whether a log line starts with the text. */
+    public static Callable<Boolean> logged(final String text) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+                    if (item.msg.startsWith(text)) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        };
     }
 }

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Mintegral ad platform's SDK (a service, not part of this library): it builds the
+ * configuration from the app's id and secret and keeps what init was given.
+ */
 package com.mintegral.msdk;
 
 import android.content.Context;
@@ -5,10 +9,6 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the Mintegral ad platform's SDK (a service, not part of this library): it builds the
- * configuration from the app's id and secret and keeps what init was given.
- */
 public class MIntegralSDK {
     public Map<String, String> initConfig;
 

@@ -1,8 +1,8 @@
-package com.bytedance.sdk.openadsdk;
-
-/**
+/*
  * Stand-in for the TT ad platform's ad slot: the code id, how many ads and the express size.
  */
+package com.bytedance.sdk.openadsdk;
+
 public class a_2 {
     final String codeId;
     final int count;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the TT ad platform's express feed ad. e() renders it at the slot's express size
+ * (renderError, when set, makes rendering fail with it); a tap on its view is a click, and its
+ * dislike button chooses "not interested".
+ */
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -5,11 +10,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-/**
- * Stand-in for the TT ad platform's express feed ad. e() renders it at the slot's express size
- * (renderError, when set, makes rendering fail with it); a tap on its view is a click, and its
- * dislike button chooses "not interested".
- */
 public class af {
     public static String renderError;
     private final FrameLayout view;

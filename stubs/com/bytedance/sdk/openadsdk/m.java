@@ -1,8 +1,8 @@
-package com.bytedance.sdk.openadsdk;
-
-/**
+/*
  * Stand-in for the TT ad platform's init config: it keeps the app id and name.
  */
+package com.bytedance.sdk.openadsdk;
+
 public class m {
     public final String appId;
     public final String appName;

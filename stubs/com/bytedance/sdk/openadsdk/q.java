@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the TT ad platform's express feed loader: it answers a slot with as many ads as the
+ * slot asks for (fill, when 0 or more, sets how many the platform has), or an error for a slot
+ * without a code id.
+ */
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -6,11 +11,6 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the TT ad platform's express feed loader: it answers a slot with as many ads as the
- * slot asks for (fill, when 0 or more, sets how many the platform has), or an error for a slot
- * without a code id.
- */
 public class q implements TTAdNative {
     public static int fill = -1;
     private final Activity activity;

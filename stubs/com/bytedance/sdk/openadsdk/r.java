@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the TT ad platform's entry: a(Context, m) initializes it and keeps the config;
+ * a() gives its ad manager.
+ */
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 
-/**
- * Stand-in for the TT ad platform's entry: a(Context, m) initializes it and keeps the config;
- * a() gives its ad manager.
- */
 public final class r {
     public static m config;
     private static final TTAdManager MANAGER = new TTAdManager();

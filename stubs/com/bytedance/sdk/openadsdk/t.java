@@ -1,8 +1,8 @@
-package com.bytedance.sdk.openadsdk;
-
-/**
+/*
  * Stand-in for the TT ad platform's app download listener.
  */
+package com.bytedance.sdk.openadsdk;
+
 public interface t {
     void onIdle();
 

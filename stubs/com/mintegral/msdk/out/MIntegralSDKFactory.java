@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the Mintegral SDK's factory: one SDK object per process.
+ */
 package com.mintegral.msdk.out;
 
 import com.mintegral.msdk.MIntegralSDK;
 
-/**
- * Stand-in for the Mintegral SDK's factory: one SDK object per process.
- */
 public class MIntegralSDKFactory {
     private static final MIntegralSDK SDK = new MIntegralSDK();
 

@@ -1,7 +1,9 @@
 package cn.m4399.support;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.util.LruCache;
 
 import cn.m4399.support.net.RequestManager;
@@ -21,6 +23,19 @@ public class SupportEnv {
 
     public static Context appContext() {
         return context;
+    }
+
+    /**
+     * A string of the app's manifest meta-data, or null.
+     */
+    public static String metaData(Context context, String key) {
+        try {
+            Bundle meta = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                    PackageManager.GET_META_DATA).metaData;
+            return meta == null ? null : meta.getString(key);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
     }
 
     public static synchronized ImageLoader imageLoader() {

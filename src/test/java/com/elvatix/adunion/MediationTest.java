@@ -2,7 +2,6 @@ package com.elvatix.adunion;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +39,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 
 import adservice.AdServiceStub;
+import testing.Sdk;
 import testing.Wait;
 
 import static org.junit.Assert.assertEquals;
@@ -76,8 +76,7 @@ public class MediationTest {
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         service = new AdServiceStub(new File("none"), new File("none"));
-        app.getApplicationInfo().metaData = new Bundle();
-        app.getApplicationInfo().metaData.putString(ReportUtil.META_REPORT_URL, service.start(0) + "/report");
+        Sdk.setMetaData(ReportUtil.META_REPORT_URL, service.start(0) + "/report");
         AppContextHolder.init(app);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }

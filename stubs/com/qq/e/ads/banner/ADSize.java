@@ -1,8 +1,8 @@
-package com.qq.e.ads.banner;
-
-/**
+/*
  * Stand-in for the GDT ad platform's banner sizes.
  */
+package com.qq.e.ads.banner;
+
 public enum ADSize {
     BANNER
 }

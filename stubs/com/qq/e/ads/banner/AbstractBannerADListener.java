@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the GDT ad platform's banner listener.
+ */
 package com.qq.e.ads.banner;
 
 import com.qq.e.comm.util.AdError;
 
-/**
- * Stand-in for the GDT ad platform's banner listener.
- */
 public abstract class AbstractBannerADListener {
     public abstract void onADClicked();
 

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the GDT ad platform's banner (a service, not part of this library). loadAD answers
+ * through the listener: an ad when both ids are given, else no ad. A tap on the banner is a click;
+ * its close button, shown with setShowClose(true), closes it.
+ */
 package com.qq.e.ads.banner;
 
 import android.app.Activity;
@@ -8,11 +13,6 @@ import android.widget.TextView;
 
 import com.qq.e.comm.util.AdError;
 
-/**
- * Stand-in for the GDT ad platform's banner (a service, not part of this library). loadAD answers
- * through the listener: an ad when both ids are given, else no ad. A tap on the banner is a click;
- * its close button, shown with setShowClose(true), closes it.
- */
 public class BannerView extends FrameLayout {
     private final String appId;
     private final String posId;

@@ -1,7 +1,6 @@
 package cn.m4399.ad.core;
 
 import android.content.Context;
-import android.os.Bundle;
 
 import cn.m4399.ad.api.AdMedia;
 import cn.m4399.ad.api.c;
@@ -26,10 +25,9 @@ public class AdContext {
 
     public void init(Context context, c options, AdMedia media) {
         SupportEnv.init(context);
-        Bundle meta = context.getApplicationContext().getApplicationInfo().metaData;
         this.options = options;
         this.media = media;
-        this.serverUrl = meta == null ? null : meta.getString(META_SERVER_URL);
+        this.serverUrl = SupportEnv.metaData(context, META_SERVER_URL);
         initialized = true;
     }
 

@@ -51,19 +51,6 @@ public class TrackSenderTest {
         service.stop();
     }
 
-    private static Callable<Boolean> logged(final String text) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-                    if (item.msg.startsWith(text)) {
-                        return true;
-                    }
-                }
-                return false;
-            }
-        };
-    }
-
     @Test
     public void sendHandsEachUrlOfTheListToRequestSenderAndLogsTheOutcomeWithItsSendType() throws Exception {
         // The hidden macro names make each url what the replace steps give: short urls keep that small.
@@ -84,8 +71,8 @@ public class TrackSenderTest {
     @Test
     public void emptyUrlListAndNoUrlIsLoggedAndSentAsEmpty() throws Exception {
         new TrackSender.Builder().setSendTypeId(524).setUrls(new ArrayList<String>()).build().send();
-        assertTrue(logged(TrackSender.class.getName() + "url == null").call());
-        Wait.until(logged("Send Track onError :SEND_TYPE_CLICK"));
+        assertTrue(Wait.logged(TrackSender.class.getName() + "url == null").call());
+        Wait.until(Wait.logged("Send Track onError :SEND_TYPE_CLICK"));
     }
 
     @Test

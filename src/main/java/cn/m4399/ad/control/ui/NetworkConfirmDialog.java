@@ -13,9 +13,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import cn.m4399.support.Logger;
 import cn.m4399.support.NetworkStatus;
 import cn.m4399.support.ResourceFinder;
-import cn.m4399.support.Logger;
 import cn.m4399.support.ViewInflater;
 
 /**

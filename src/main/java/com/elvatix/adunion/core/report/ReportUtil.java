@@ -1,7 +1,8 @@
 package com.elvatix.adunion.core.report;
 
 import android.net.Uri;
-import android.os.Bundle;
+
+import cn.m4399.support.SupportEnv;
 
 import com.altavel.adsdk.RequestOptions;
 import com.altavel.adsdk.net.NetResponse;
@@ -27,8 +28,7 @@ public class ReportUtil {
     }
 
     private static void report(String event, PlatformData data, String adType) {
-        Bundle meta = AppContextHolder.getContext().getApplicationInfo().metaData;
-        String base = meta == null ? null : meta.getString(META_REPORT_URL);
+        String base = SupportEnv.metaData(AppContextHolder.getContext(), META_REPORT_URL);
         if (base == null) {
             LogUtils.e(TAG, "No report address set");
             return;

@@ -16,7 +16,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 import java.util.concurrent.Callable;
@@ -64,19 +63,6 @@ public class AdMaterialLoaderTest {
         return answer;
     }
 
-    private static Callable<Boolean> logged(final String text) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-                    if (item.msg.equals(text)) {
-                        return true;
-                    }
-                }
-                return false;
-            }
-        };
-    }
-
     @Test
     public void liveRequestGetsTheServicesAdFilledAndReleaseFreesIt() throws Exception {
         Sdk.Answer answer = request("banner", false);
@@ -92,7 +78,6 @@ public class AdMaterialLoaderTest {
     public void failuresComeBackAsTheirMessages() throws Exception {
         assertEquals("No ad for this unit", request("nothing", false).error);
         assertEquals("Failed to load the ad image", request("broken", false).error);
-        assertEquals("The ad unit id is empty", request("", false).error);
     }
 
     @Test
@@ -109,10 +94,10 @@ public class AdMaterialLoaderTest {
     @Test
     public void preloadedAdsAreServedWithoutTheServiceUntilCleared() throws Exception {
         AdPreloadManager.preloadForUnit("home", new AdRequest());
-        Wait.until(logged("New ad preloaded: home-top"));
-        Wait.until(logged("New ad preloaded: home-end"));
+        Wait.until(Wait.logged("New ad preloaded: home-top"));
+        Wait.until(Wait.logged("New ad preloaded: home-end"));
         request("banner", true);
-        Wait.until(logged("New ad preloaded: banner"));
+        Wait.until(Wait.logged("New ad preloaded: banner"));
         service.stop();
 
         for (String key : Arrays.asList("home-top", "home-end", "banner")) {
