@@ -38,7 +38,7 @@ public final class Sdk {
         return service;
     }
 
-    /** Sets a meta-data string of the app, as its manifest would. */
+    /** Sets a meta-data value of the app, as its manifest would: a decimal number becomes an int. */
     public static void setMetaData(String key, String value) {
         Application app = RuntimeEnvironment.getApplication();
         ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
@@ -46,7 +46,11 @@ public final class Sdk {
         if (info.metaData == null) {
             info.metaData = new Bundle();
         }
-        info.metaData.putString(key, value);
+        if (value.matches("\\d+")) {
+            info.metaData.putInt(key, Integer.parseInt(value));
+        } else {
+            info.metaData.putString(key, value);
+        }
     }
 
     /** Keeps what a request answered. */

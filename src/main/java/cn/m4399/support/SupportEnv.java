@@ -26,13 +26,14 @@ public class SupportEnv {
     }
 
     /**
-     * A string of the app's manifest meta-data, or null.
+     * A value of the app's manifest meta-data as a string (the manifest keeps a number, such as a pid, as an int), or null.
      */
     public static String metaData(Context context, String key) {
         try {
             Bundle meta = context.getPackageManager().getApplicationInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA).metaData;
-            return meta == null ? null : meta.getString(key);
+            Object value = meta == null ? null : meta.get(key);
+            return value == null ? null : value.toString();
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }

@@ -1,18 +1,20 @@
 package com.altavel.adsdk.utils;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+
+import cn.m4399.support.SupportEnv;
 
 /**
- * The SDK's configuration, kept in the app's preferences.
+ * The SDK's configuration: the pid, which the host app sets as the meta-data
+ * "com.altavel.adsdk.PID" of its application.
  */
 public class ConfigManager {
-    private static final String PREFS_NAME = "adsdk_config";
+    public static final String META_PID = "com.altavel.adsdk.PID";
     private static ConfigManager instance;
-    private final SharedPreferences prefs;
+    private final Context context;
 
     private ConfigManager(Context context) {
-        prefs = context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        this.context = context.getApplicationContext();
     }
 
     public static synchronized ConfigManager getInstance(Context context) {
@@ -23,6 +25,7 @@ public class ConfigManager {
     }
 
     public String getPid() {
-        return prefs.getString("pid", "");
+        String pid = SupportEnv.metaData(context, META_PID);
+        return pid == null ? "" : pid;
     }
 }

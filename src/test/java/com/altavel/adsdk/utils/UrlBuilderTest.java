@@ -14,6 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 
+import testing.Sdk;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,11 +23,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class UrlBuilderTest {
     @Test
-    public void urlsAreBuiltFromTheDeviceTheAppAndItsPreferences() {
+    public void urlsAreBuiltFromTheDeviceTheAppAndItsManifestPid() {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "dev42");
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkOperatorName("Op");
-        app.getSharedPreferences("adsdk_config", Context.MODE_PRIVATE).edit().putString("pid", "77").commit();
+        Sdk.setMetaData(ConfigManager.META_PID, "77");
         AppConfig.init(app);
 
         HashMap<String, String> stats = new HashMap<>();
