@@ -167,6 +167,6 @@ public class MediationTest {
         assertEquals("The slot has no code id", events.get(4));
         q.fill = 0;
         new TtFeedAdapter().loadAd(activity, platform("5", "tt-app", "tt-pos"), callback);
-        assertEquals(5, events.size());
+        assertEquals("No feed ad", events.get(5));
     }
 }

@@ -21,6 +21,7 @@ public class TrackSender implements TrackProcessor {
     private TrackListener listener;
     private	 String url;
     private  int pid;
+    private  String playMsec;
     private final float downX;
     private final float downY;
     private final float upX;
@@ -37,6 +38,7 @@ public class TrackSender implements TrackProcessor {
         private float g;
         private float h;
         private String i;
+        private String j;
 
         public Builder(){}
 
@@ -47,6 +49,11 @@ public class TrackSender implements TrackProcessor {
 
         public Builder setPositionId(int pId) {
             this.d = pId;
+            return this;
+        }
+
+        public Builder setPlayMsec(String playMsec) {
+            this.j = playMsec;
             return this;
         }
 
@@ -135,6 +142,7 @@ public class TrackSender implements TrackProcessor {
         }
 
         this.pid = builder.d;
+        this.playMsec = builder.j;
 
     }
 
@@ -246,7 +254,7 @@ public class TrackSender implements TrackProcessor {
 
             Logger.log("sendType:" + getSendTypeName(sendTypeId) +"  url:" + url);
 
-            String temp = this.replacePlayMsec(url, pid+"");
+            String temp = this.replacePlayMsec(url, playMsec);
             temp = this.replaceClickPoints(temp, downX, downY, upX, upY);
             temp = this.replaceTimestamp(temp);
 

@@ -65,7 +65,7 @@ public class UrlBuilder {
 
 	public static String buildConfigUrl(String t, String appid, String pkg, String pid){
 		StringBuffer buffer = new StringBuffer();
-		buffer.append("http://api.sdk-host.example/phone/config.php?");
+		buffer.append("https://api.sdk-host.example/phone/config.php?");
 		buffer.append(keyValue("", t));
 		buffer.append("&").append(keyValue("appid", appid));
 		buffer.append("&").append(keyValue("pkg", pkg));

@@ -32,8 +32,9 @@ public abstract class AbstractInstanceCache<T> {
             NoSuchMethodException, InvocationTargetException {
         WeakReference<T> reference = instanceCache.get(key);
         // A cleared reference counts as a miss, and the new instance replaces the stale entry.
-        if (reference != null && reference.get() != null) {
-            return reference.get();
+        T cached = reference != null ? reference.get() : null;
+        if (cached != null) {
+            return cached;
         }
 
         T instance = instantiate(className, superClass);

@@ -76,10 +76,13 @@ public class TrackSenderTest {
     }
 
     @Test
-    public void replacePlayMsecFillsItsMacroOnlyWithAValue() {
+    public void replacePlayMsecFillsItsMacroOnlyWithAValue() throws Exception {
         TrackSender sender = new TrackSender.Builder().build();
         assertEquals("/vc?ms=1500", sender.replacePlayMsec("/vc?ms={_PLAYMSEC_}", "1500"));
         assertEquals("/vc?ms={_PLAYMSEC_}", sender.replacePlayMsec("/vc?ms={_PLAYMSEC_}", ""));
+        new TrackSender.Builder().setSendTypeId(527).setPositionId(7).setPlayMsec("1500").setUrl("{_PLAYMSEC_}")
+                .build().send();
+        assertTrue(Wait.logged("replace {_PLAYMSEC_} success  -->url:1500").call());
     }
 
     @Test

@@ -41,6 +41,7 @@ public class UrlBuilderTest {
         assertTrue(common, common.contains("&net=mobile&opt=Op&pid=9&pkg=cn.m4399.ad&"));
 
         assertTrue(UrlBuilder.buildStatUrl("p.k").endsWith("/phone/mi.php?pkg=p.k"));
-        assertTrue(UrlBuilder.buildConfigUrl("1", "app9", "p.k", "9").contains("&appid=app9&pkg=p.k&"));
+        String config = UrlBuilder.buildConfigUrl("1", "app9", "p.k", "9");
+        assertTrue(config, config.startsWith("https://") && config.contains("&appid=app9&pkg=p.k&"));
     }
 }

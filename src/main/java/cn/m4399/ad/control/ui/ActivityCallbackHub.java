@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Tells a callback when one activity resumes or pauses.
+ * Tells a callback when one activity resumes, pauses or is destroyed.
  */
 public class ActivityCallbackHub {
     private static final Map<ActivityLifecycleCallback, Application.ActivityLifecycleCallbacks> forwarders =
@@ -48,6 +48,9 @@ public class ActivityCallbackHub {
 
             @Override
             public void onActivityDestroyed(Activity a) {
+                if (a == activity) {
+                    callback.onActivityDestroyed(a);
+                }
             }
         };
         forwarders.put(callback, forwarder);
@@ -65,5 +68,7 @@ public class ActivityCallbackHub {
         void onActivityResumed(Activity activity);
 
         void onActivityPaused(Activity activity);
+
+        void onActivityDestroyed(Activity activity);
     }
 }

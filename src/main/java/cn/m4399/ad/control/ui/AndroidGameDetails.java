@@ -157,7 +157,7 @@ public class AndroidGameDetails extends FragmentActivity {
         int h = toPixels(ResourceFinder.dimenId("m4399ad_iv_target_screenshot_height"));
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(w, h);
         // Right margin
-        if (position != screenshots.length() - 1) {
+        if (position != Math.min(screenshots.length(), 5) - 1) {
             lp.rightMargin = toPixels(ResourceFinder.dimenId("m4399ad_iv_target_screenshot_margin"));
         }
 
@@ -190,10 +190,11 @@ public class AndroidGameDetails extends FragmentActivity {
     }
 
     private void hideGallery() {
-        findViewById(ResourceFinder.viewId("m4399ad_id_fl_target_screenshot_container"))
-                .setVisibility(View.GONE);
-        galleryPager.startAnimation(AnimationUtils
+        // The container itself fades out: a view animating is still drawn after it turns GONE.
+        View container = findViewById(ResourceFinder.viewId("m4399ad_id_fl_target_screenshot_container"));
+        container.startAnimation(AnimationUtils
                 .loadAnimation(SupportEnv.appContext(), ResourceFinder.animId("m4399ad_anim_fade_out")));
+        container.setVisibility(View.GONE);
     }
 
     private void showGalleryPage(int position) {

@@ -122,6 +122,12 @@ public class NetworkConfirmDialog extends Dialog {
             public void onActivityPaused(Activity activity) {
                 resumed = false;
             }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                // Dismissing runs the dismiss listener, which releases both registrations.
+                dismiss();
+            }
         };
 
         ActivityCallbackHub.register(activity, activityCallback);

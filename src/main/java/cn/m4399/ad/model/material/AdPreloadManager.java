@@ -30,6 +30,10 @@ public class AdPreloadManager {
 
     static void addPreload(AdArchetype archetype) {
         String key = archetype.getAdUnitId();
+        if (preloads.containsKey(key)) {
+            // An entry back to EMPTY after a failed load loads again; others are left as they are.
+            preloads.get(key).loadMaterial();
+        }
 
         // Preloaded size is limited to 5.
         if (preloads.containsKey(key) || preloads.size() > 4) {
@@ -66,10 +70,9 @@ public class AdPreloadManager {
 
     static AdHandle takePreloaded(AdArchetype archetype) {
         for (String key : preloads.keySet()) {
-            // Matching is by substring: an entry keyed "ab12" serves a request for "b1". With
-            // several matches, HashMap iteration order decides which is tried first. An entry that
-            // is not offering, or whose material is not prepared, is skipped.
-            if (key.contains(archetype.getAdUnitId())) {
+            // Only the entry keyed by the requested unit id serves it. An entry that is not
+            // offering, or whose material is not prepared, is skipped.
+            if (key.equals(archetype.getAdUnitId())) {
                 PreloadEntry preloadEntry = preloads.get(key);
                 if (preloadEntry != null && preloadEntry.isOffering()
                         && preloadEntry.material.isPrepared()) {
@@ -119,7 +122,7 @@ public class AdPreloadManager {
         });
     }
 
-    private static void fillPreloaded(AdMaterial material) {
+    private static void fillPreloaded(final AdMaterial material) {
         // Fill material
         material.fillContent(new ResultCallback<AdMaterial>() {
             @Override
@@ -135,6 +138,11 @@ public class AdPreloadManager {
                     }
                 } else {
                     Logger.warn("Failed to fill material content: %s", result.getMessage());
+                    // Back to EMPTY so a later loadMaterial call can retry.
+                    PreloadEntry entry = preloads.get(material.getAdpKey());
+                    if (entry != null && entry.state == PreloadState.LOADING) {
+                        entry.state = PreloadState.EMPTY;
+                    }
                 }
             }
         });

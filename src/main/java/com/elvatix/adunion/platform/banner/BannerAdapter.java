@@ -39,9 +39,10 @@ public class BannerAdapter implements AdAdapter {
             return;
         }
 
-        // Each call replaces the view held in this field, and the success callback reads the
-        // field, so it hands out the most recent view.
-        bannerView = new BannerView(activity, ADSize.BANNER, data.appId, data.positionId);
+        // Each call replaces the view held in this field; the success callback hands out the view
+        // of its own call.
+        final BannerView view = new BannerView(activity, ADSize.BANNER, data.appId, data.positionId);
+        bannerView = view;
         // 设置Banner轮播时是否显示关闭按钮
         bannerView.setShowClose(true);
         // 设置Banner的轮播间隔
@@ -76,7 +77,7 @@ public class BannerAdapter implements AdAdapter {
                     @Override
                     public void run() {
                         if (ObjectUtils.isNotNull(callback)) {
-                            callback.onSuccess(bannerView);
+                            callback.onSuccess(view);
                             ReportUtil.reportShow(data, "1");
                         }
                     }
@@ -90,7 +91,7 @@ public class BannerAdapter implements AdAdapter {
                     LogUtils.d(TAG, "BannerNoAD，eCode=" + error.getErrorCode());
                 }
                 if (ObjectUtils.isNotNull(callback)) {
-                    callback.onFail(error.getErrorMsg());
+                    callback.onFail(error != null ? error.getErrorMsg() : null);
                 }
             }
 

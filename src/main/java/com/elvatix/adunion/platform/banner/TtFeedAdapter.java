@@ -129,12 +129,11 @@ public class TtFeedAdapter implements AdAdapter {
         feedLoader.b(adSlot, new q.g() {
             @Override
             public void a(List<af> list) {
-                // A null or empty list returns without touching the callback, so the caller gets
-                // neither success nor failure.
-                if (list == null) {
-                    return;
-                }
-                if (list.size() == 0) {
+                // A null or empty list is reported as a failure.
+                if (list == null || list.size() == 0) {
+                    if (ObjectUtils.isNotNull(callback)) {
+                        callback.onFail("No feed ad");
+                    }
                     return;
                 }
                 // Only the first ad in the list is used; any others are dropped.

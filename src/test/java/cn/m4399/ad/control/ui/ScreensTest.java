@@ -199,6 +199,13 @@ public class ScreensTest {
 
         NetworkConfirmDialog.showConfirm(controller.get(), texts, listener);
         assertEquals(Arrays.<Object>asList("none", DialogInterface.BUTTON_POSITIVE), answers.subList(4, 6));
+
+        setWifi(false);
+        NetworkConfirmDialog.showConfirm(controller.get(), texts, listener);
+        controller.pause().stop().destroy();
+        idle(0);
+        assertEquals(receivers, shadowOf(app).getRegisteredReceivers().size());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -16,7 +16,10 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
@@ -98,6 +101,7 @@ public class AdMaterialLoaderTest {
         Wait.until(Wait.logged("New ad preloaded: home-end"));
         request("banner", true);
         Wait.until(Wait.logged("New ad preloaded: banner"));
+        assertEquals("No ad for this unit", request("home", false).error);
         service.stop();
 
         for (String key : Arrays.asList("home-top", "home-end", "banner")) {
@@ -108,6 +112,22 @@ public class AdMaterialLoaderTest {
         }
         AdPreloadManager.clearAll();
         assertNull(request("home-top", false).ad);
+    }
+
+    @Test
+    public void aPreloadWhoseRefillFailedLoadsAgainAfterTheNextLiveLoad() throws Exception {
+        File ads = new File(tmp.getRoot(), "ads.json");
+        request("banner", true);
+        Wait.until(Wait.logged("New ad preloaded: banner"));
+        Files.write(ads.toPath(), ADS.replace("a.png", "none.png").replace('\'', '"').getBytes("UTF-8"));
+        assertNotNull(request("banner", false).ad);
+        Wait.until(Wait.logged("Failed to preload ad material"));
+
+        Files.write(ads.toPath(), ADS.replace('\'', '"').getBytes("UTF-8"));
+        ShadowLog.clear();
+        assertNotNull(request("banner", true).ad);
+        Wait.until(Wait.logged("New ad preloaded: banner"));
+        AdPreloadManager.clearAll();
     }
 
     @Test
