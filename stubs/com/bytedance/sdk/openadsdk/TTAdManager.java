@@ -6,7 +6,7 @@ package com.bytedance.sdk.openadsdk;
 import android.app.Activity;
 
 public class TTAdManager {
-    public q b(Activity activity) {
-        return new q(activity);
+    public TTAdNative b(Activity activity) {
+        return new TTAdNative(activity);
     }
 }

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 
 import cn.m4399.ad.core.AdContext;
 
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.af;
-import com.bytedance.sdk.openadsdk.q;
-import com.bytedance.sdk.openadsdk.r;
 import com.elvatix.adunion.core.AppContextHolder;
 import com.elvatix.adunion.core.data.PlatformData;
 import com.elvatix.adunion.core.report.ReportUtil;
@@ -125,8 +125,8 @@ public class MediationTest {
         assertEquals(1, MobgiAds.initCount);
         assertEquals("mtg-app-secret", MIntegralSDKFactory.getMIntegralSDK().initConfig.get("appKey"));
         assertTrue(AdContext.getInstance().isInitialized());
-        assertEquals("tt-app", r.config.appId);
-        assertEquals("cn.m4399.ad", r.config.appName);
+        assertEquals("tt-app", TTAdSdk.config.appId);
+        assertEquals("cn.m4399.ad", TTAdSdk.config.appName);
 
         PlatformData tt = platforms.get("5");
         assertSame(SdkInitFactory.getInstance().getAdapter(tt), SdkInitFactory.getInstance().getAdapter(tt));
@@ -165,7 +165,7 @@ public class MediationTest {
         assertTrue((String) events.get(3), ((String) events.get(3)).matches("render fail:\\d+msg:bad template,code:107"));
         new TtFeedAdapter().loadAd(activity, platform("5", "tt-app", ""), callback);
         assertEquals("The slot has no code id", events.get(4));
-        q.fill = 0;
+        TTAdNative.fill = 0;
         new TtFeedAdapter().loadAd(activity, platform("5", "tt-app", "tt-pos"), callback);
         assertEquals("No feed ad", events.get(5));
     }

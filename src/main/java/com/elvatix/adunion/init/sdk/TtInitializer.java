@@ -2,8 +2,8 @@ package com.elvatix.adunion.init.sdk;
 
 import android.content.Context;
 
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.m;
-import com.bytedance.sdk.openadsdk.r;
 import com.elvatix.adunion.core.data.PlatformData;
 import com.elvatix.adunion.mediation.init.base.SdkInitializer;
 import com.elvatix.library.util.AppUtils;
@@ -25,7 +25,7 @@ public class TtInitializer implements SdkInitializer {
         }
         // The app name comes from the host app through AppUtils, not from PlatformData; only appId
         // is taken from the data.
-        r.a(
+        TTAdSdk.a(
                 context
                 , new m.a()
                         .a(data.appId)

@@ -3,11 +3,11 @@ package com.elvatix.adunion.platform.banner;
 import android.app.Activity;
 import android.view.View;
 
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.a_2;
 import com.bytedance.sdk.openadsdk.af;
 import com.bytedance.sdk.openadsdk.n;
-import com.bytedance.sdk.openadsdk.q;
-import com.bytedance.sdk.openadsdk.r;
 import com.bytedance.sdk.openadsdk.t;
 import com.elvatix.adunion.core.data.PlatformData;
 import com.elvatix.adunion.core.report.ReportUtil;
@@ -34,7 +34,7 @@ public class TtFeedAdapter implements AdAdapter {
      * These fields are instance state shared by all listeners, so a second loadAd call overwrites
      * callback, platformData, feedLoader and requestTime for ads already in flight.
      */
-    private q feedLoader = null;
+    private TTAdNative feedLoader = null;
     private af feedAd;
 
     private AdCallback callback;
@@ -126,7 +126,7 @@ public class TtFeedAdapter implements AdAdapter {
                 .a(320.0F, 50.0F)
                 .a(640, 100)
                 .a();
-        feedLoader.b(adSlot, new q.g() {
+        feedLoader.b(adSlot, new TTAdNative.g() {
             @Override
             public void a(List<af> list) {
                 // A null or empty list is reported as a failure.
@@ -195,7 +195,7 @@ public class TtFeedAdapter implements AdAdapter {
             return;
         }
 
-        feedLoader = r.a().b(activity);
+        feedLoader = TTAdSdk.a().b(activity);
         loadFeedAd(data, activity);
     }
 }
