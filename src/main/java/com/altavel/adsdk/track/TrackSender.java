@@ -29,54 +29,54 @@ public class TrackSender implements TrackProcessor {
 
 
     public static final class Builder {
-        private TrackListener a;
-        private int b = -1;
-        private ArrayList<String> c;
-        private int d;
-        private float e;
-        private float f;
-        private float g;
-        private float h;
-        private String i;
-        private String j;
+        private TrackListener listener;
+        private int sendTypeId = -1;
+        private ArrayList<String> urls;
+        private int positionId;
+        private float downX;
+        private float downY;
+        private float upX;
+        private float upY;
+        private String url;
+        private String playMsec;
 
         public Builder(){}
 
         public Builder setSendTypeId(int sendTypeId) {
-            this.b = sendTypeId;
+            this.sendTypeId = sendTypeId;
             return this;
         }
 
         public Builder setPositionId(int pId) {
-            this.d = pId;
+            this.positionId = pId;
             return this;
         }
 
         public Builder setPlayMsec(String playMsec) {
-            this.j = playMsec;
+            this.playMsec = playMsec;
             return this;
         }
 
         public Builder setListener(TrackListener listener) {
-            this.a = listener;
+            this.listener = listener;
             return this;
         }
 
         public Builder setUrl(String url) {
-            this.i = url;
+            this.url = url;
             return this;
         }
 
         public Builder setClickPoints(float downX, float downY, float upX, float upY) {
-            this.e = downX;
-            this.f = downY;
-            this.g = upX;
-            this.h = upY;
+            this.downX = downX;
+            this.downY = downY;
+            this.upX = upX;
+            this.upY = upY;
             return this;
         }
 
         public Builder setUrls(ArrayList<String> urls) {
-            this.c = urls;
+            this.urls = urls;
             return this;
         }
 
@@ -89,60 +89,60 @@ public class TrackSender implements TrackProcessor {
 
 
     private TrackSender(Builder builder) {
-        if (builder.e == 0) {
+        if (builder.downX == 0) {
             downX = -999;
         } else {
-            downX = builder.e;
+            downX = builder.downX;
         }
 
-        if (builder.f == 0) {
+        if (builder.downY == 0) {
             downY = -999;
         } else {
-            downY = builder.f;
+            downY = builder.downY;
         }
 
-        if (builder.g == 0) {
+        if (builder.upX == 0) {
             upX = -999;
         } else {
-            upX = builder.g;
+            upX = builder.upX;
         }
 
-        if (builder.h == 0) {
+        if (builder.upY == 0) {
             upY = -999;
         } else {
-            upY = builder.h;
+            upY = builder.upY;
         }
 
-        if (builder.a != null) {
-            listener = builder.a;
+        if (builder.listener != null) {
+            listener = builder.listener;
         }
 
-        if (builder.b == -1) {
+        if (builder.sendTypeId == -1) {
             Logger.log(getClass().getName() + "sendTypeId is err, value -1 ");
         }
 
-        this.sendTypeId = builder.b;
+        this.sendTypeId = builder.sendTypeId;
 
-        if (builder.c != null && !builder.c.isEmpty()) {
+        if (builder.urls != null && !builder.urls.isEmpty()) {
             hasUrlList = true;
-            this.urlList = builder.c;
+            this.urlList = builder.urls;
         } else {
             this.urlList = new ArrayList<String>();
         }
 
         if (!hasUrlList) {
-            if (StringUtils.isEmpty(builder.i)) {
+            if (StringUtils.isEmpty(builder.url)) {
                 Logger.log(getClass().getName() + "url == null");
                 this.url="";
             }else{
-                this.url = builder.i;
+                this.url = builder.url;
             }
         }else{
-            this.url = builder.i;
+            this.url = builder.url;
         }
 
-        this.pid = builder.d;
-        this.playMsec = builder.j;
+        this.pid = builder.positionId;
+        this.playMsec = builder.playMsec;
 
     }
 
@@ -178,15 +178,15 @@ public class TrackSender implements TrackProcessor {
     public String replaceTimestamp(String url) {
 
         try {
-            long t2 = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
             if (url.contains("")) {
-                url = url.replace("", t2 + "");
+                url = url.replace("", now + "");
             } else {
                 Logger.debug("" + url);
             }
 
             if (url.contains("")) {
-                url = url.replace("", (t2 / 1000) + "");
+                url = url.replace("", (now / 1000) + "");
             } else {
                 Logger.debug("");
             }
