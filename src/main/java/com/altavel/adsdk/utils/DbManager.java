@@ -38,8 +38,7 @@ public class DbManager {
 			cursor = db.rawQuery("select count(*) from "+tableName, null);
 			if(cursor.moveToNext())
 			{
-				int result = cursor.getInt(0);
-				return result;
+				return cursor.getInt(0);
 			}
 
 		} catch(Throwable ex) {
@@ -49,7 +48,7 @@ public class DbManager {
 		return 0;
 	}
 	
-    public synchronized int update2(String tableName, ContentValues values, String where, String[] whereArgs) {
+    public synchronized int update(String tableName, ContentValues values, String where, String[] whereArgs) {
     	if(null == helper) {
 			return 0;
     	}
@@ -126,7 +125,7 @@ public class DbManager {
 	}
 	
 
-	public synchronized Cursor query2(String tableName, String[] columns, String selection, String[] selectionArgs, String sortOrder){
+	public synchronized Cursor query(String tableName, String[] columns, String selection, String[] selectionArgs, String sortOrder){
 		if(null == helper)
 		{
 			return null;

@@ -29,8 +29,8 @@ public class DbManagerTest {
         db.insertOrReplace(TABLE_TRAFFIC, row("a.one", 1));
         assertEquals(2, db.countRows(TABLE_TRAFFIC));
 
-        assertEquals(1, db.update2(TABLE_TRAFFIC, row("b.two", 1), "pkg=?", new String[]{"b.two"}));
-        Cursor cursor = db.query2(TABLE_TRAFFIC, new String[]{"pkg", "del"}, "del=?", new String[]{"1"}, "pkg");
+        assertEquals(1, db.update(TABLE_TRAFFIC, row("b.two", 1), "pkg=?", new String[]{"b.two"}));
+        Cursor cursor = db.query(TABLE_TRAFFIC, new String[]{"pkg", "del"}, "del=?", new String[]{"1"}, "pkg");
         assertEquals(2, cursor.getCount());
         cursor.moveToFirst();
         assertEquals("a.one", cursor.getString(0));
