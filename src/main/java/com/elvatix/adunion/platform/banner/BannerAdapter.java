@@ -22,7 +22,7 @@ import com.qq.e.comm.util.AdError;
  */
 public class BannerAdapter implements AdAdapter {
 
-    private static final String TAG = "a";
+    private static final String TAG = "BannerAdapter";
 
     private static final String BANNER_VIEW_CLASS = "com.qq.e.ads.banner.BannerView";
 

@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class TtFeedAdapter implements AdAdapter {
 
-    private static final String TAG = "b";
+    private static final String TAG = "TtFeedAdapter";
 
     private static final String AD_NATIVE_CLASS = "com.bytedance.sdk.openadsdk.TTAdNative";
     private static final String AD_MANAGER_CLASS = "com.bytedance.sdk.openadsdk.TTAdManager";
