@@ -38,7 +38,7 @@ public class Base64Codec {
 		int n = 0;
 		while(i <= end) 
 		{
-			int d = ((((int) sourceData[i]) & 0x0ff) << 16) | ((((int) sourceData[i + 1]) & 0x0ff) << 8) | (((int) sourceData[i + 2]) & 0x0ff);
+			int d = ((sourceData[i] & 0x0ff) << 16) | ((sourceData[i + 1] & 0x0ff) << 8) | (sourceData[i + 2] & 0x0ff);
 			buf.append(ALPHABET[(d >> 18) & 63]);
 			buf.append(ALPHABET[(d >> 12) & 63]);
 			buf.append(ALPHABET[(d >> 6) & 63]);
@@ -52,7 +52,7 @@ public class Base64Codec {
 		}
 		if(i == len - 2) 
 		{
-			int d = ((((int) sourceData[i]) & 0x0ff) << 16) | ((((int) sourceData[i + 1]) & 255) << 8);
+			int d = ((sourceData[i] & 0x0ff) << 16) | ((sourceData[i + 1] & 255) << 8);
 			buf.append(ALPHABET[(d >> 18) & 63]);
 			buf.append(ALPHABET[(d >> 12) & 63]);
 			buf.append(ALPHABET[(d >> 6) & 63]);
@@ -60,7 +60,7 @@ public class Base64Codec {
 		}
 		else if(i == len - 1) 
 		{
-			int d = (((int) sourceData[i]) & 0x0ff) << 16;
+			int d = (sourceData[i] & 0x0ff) << 16;
 			buf.append(ALPHABET[(d >> 18) & 63]);
 			buf.append(ALPHABET[(d >> 12) & 63]);
 			buf.append("==");
@@ -80,8 +80,7 @@ public class Base64Codec {
 			if(i == len)		
 				break;	
 			int tri = (decodeChar(sourceChar[i])<<18) + (decodeChar(sourceChar[i+1])<<12) + (decodeChar(sourceChar[i+2])<<6) + (decodeChar(sourceChar[i+3]));
-			int z= tri>>16&255;
-			ostream.write(z);	
+			ostream.write(tri>>16&255);	
 			if(sourceChar[i + 2] == '=')		
 				break;	
 			ostream.write(tri>>8&255);	

@@ -1,7 +1,6 @@
 package com.altavel.adsdk.utils;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -68,16 +67,10 @@ public class PackageUtils{
 	}
 	
 	
-	@SuppressWarnings("unchecked")
 	public static List<ApplicationInfo> getInstalledApps(Context context) {
 		PackageManager pm = context.getPackageManager();
-		Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
-		mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-
 		// get all apps
-		final List<?> pkgAppsList = pm.getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES);
-
-		List<ApplicationInfo> mApplications = (List<ApplicationInfo>) pkgAppsList;
+		List<ApplicationInfo> mApplications = pm.getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES);
 		Collections.sort(mApplications, new ApplicationInfo.DisplayNameComparator(pm));
 
 		return mApplications;

@@ -82,7 +82,7 @@ public class SdkInitFactory {
     protected SdkInitializer instantiate(String className, Class<SdkInitializer> superClass)
             throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
         Class<? extends SdkInitializer> clazz = Class.forName(className).asSubclass(superClass);
-        Constructor<? extends SdkInitializer> constructor = clazz.getDeclaredConstructor((Class<?>[]) null);
+        Constructor<? extends SdkInitializer> constructor = clazz.getDeclaredConstructor();
         constructor.setAccessible(true);
         return constructor.newInstance();
     }

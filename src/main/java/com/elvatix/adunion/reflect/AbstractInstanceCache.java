@@ -20,9 +20,8 @@ public abstract class AbstractInstanceCache<T> {
         // asSubclass throws ClassCastException if the named class does not extend superClass; that
         // exception is not among the declared ones.
         Class<? extends T> clazz = Class.forName(className).asSubclass(superClass);
-        // A null parameter array selects the no-argument constructor; setAccessible lets it be
-        // non-public.
-        Constructor<? extends T> constructor = clazz.getDeclaredConstructor((Class<?>[]) null);
+        // setAccessible lets the no-argument constructor be non-public.
+        Constructor<? extends T> constructor = clazz.getDeclaredConstructor();
         constructor.setAccessible(true);
         return constructor.newInstance();
     }

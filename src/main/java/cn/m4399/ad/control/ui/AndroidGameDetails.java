@@ -118,8 +118,7 @@ public class AndroidGameDetails extends FragmentActivity {
         // Screenshots
         LinearLayout screenshotContainer = findViewById(
                 ResourceFinder.viewId("m4399ad_id_ll_target_screenshot_container"));
-        final int count = screenshots.length();
-        if (count != 0) {
+        if (screenshots.length() != 0) {
             // At most 5 thumbnails are added. The gallery pager still pages through every
             // screenshot.
             for (int ind = 0; ind < screenshots.length() && ind < 5; ++ind) {

@@ -107,8 +107,7 @@ public class VideoMaterial extends AdMaterial {
     public boolean isPrepared() {
         // Ready only when a positive duration is known and the preloaded player for the same URL
         // reports prepared.
-        boolean isPrepared = mDuration > 0;
-        return isPrepared && VideoPreloadCache.isPlayerReady(mVideoUrl);
+        return mDuration > 0 && VideoPreloadCache.isPlayerReady(mVideoUrl);
     }
 
     public int getDuration() {

@@ -56,8 +56,8 @@ public class VideoPreloadCache {
         try {
             player.prepare(videoUrl);
             return player;
-        } catch (MPlayerException e2) {
-            Logger.error("Play video error: %s", e2.getMessage());
+        } catch (MPlayerException e) {
+            Logger.error("Play video error: %s", e.getMessage());
             Toast.makeText(SupportEnv.appContext(), ResourceUtils.getString("m4399ad_error_play_video"),
                     Toast.LENGTH_SHORT).show();
             return null;

@@ -22,7 +22,6 @@ public class MintegralInitializer implements SdkInitializer {
         MIntegralSDK sdk = MIntegralSDKFactory.getMIntegralSDK();
         // The SDK builds the configuration map from the id and secret, and the map goes unchanged
         // to init.
-        java.util.Map<String, String> map = sdk.getMTGConfigurationMap(data.appId, data.appSecret);
-        sdk.init(map, context);
+        sdk.init(sdk.getMTGConfigurationMap(data.appId, data.appSecret), context);
     }
 }

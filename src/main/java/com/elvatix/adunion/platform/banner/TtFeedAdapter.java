@@ -138,7 +138,6 @@ public class TtFeedAdapter implements AdAdapter {
                 }
                 // Only the first ad in the list is used; any others are dropped.
                 feedAd = list.get(0);
-                // 30 * 1000 passes 30000.
                 feedAd.a(30 * 1000);
                 // Listeners are bound and requestTime is stamped before e(), so render callbacks
                 // find them in place and time from this point.
