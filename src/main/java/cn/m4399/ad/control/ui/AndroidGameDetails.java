@@ -110,7 +110,8 @@ public class AndroidGameDetails extends FragmentActivity {
             String text = labels.optString(ind);
             TextView tv = (TextView) inflateView(ResourceFinder.layoutId("m4399ad_tv_target_label"));
             tv.setText(text);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT);
             lp.rightMargin = toPixels(ResourceFinder.dimenId("m4399ad_iv_target_label_margin"));
             container.addView(tv, lp);
         }

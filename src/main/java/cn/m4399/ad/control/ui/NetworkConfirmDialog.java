@@ -105,7 +105,7 @@ public class NetworkConfirmDialog extends Dialog {
 
         int w = ResourceFinder.resources().getDimensionPixelOffset(
                 ResourceFinder.dimenId("m4399ad_video_dialog_width"));
-        setContentView(view, new FrameLayout.LayoutParams(w, -2));
+        setContentView(view, new FrameLayout.LayoutParams(w, FrameLayout.LayoutParams.WRAP_CONTENT));
     }
 
     private void registerActivityCallbacks() {

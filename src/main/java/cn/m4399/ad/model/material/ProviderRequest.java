@@ -65,7 +65,7 @@ public class ProviderRequest extends JsonObjectRequest {
         // queue.
         setTag(ProviderRequest.class.getName());
         // 15000 ms timeout with zero retries, so a slow provider fails after one attempt.
-        this.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0F));
+        this.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestManager.getInstance().add(this);
     }
 }
