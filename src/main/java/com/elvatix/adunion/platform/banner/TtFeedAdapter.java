@@ -54,7 +54,7 @@ public class TtFeedAdapter implements AdAdapter {
             }
 
             @Override
-            public void b(View view, int i) {
+            public void b(View view, int type) {
 
             }
 
@@ -68,7 +68,7 @@ public class TtFeedAdapter implements AdAdapter {
             }
 
             @Override
-            public void a(View view, float v, float v1) {
+            public void a(View view, float width, float height) {
                 if (ObjectUtils.isNotNull(callback)) {
                     // Success is reported only when rendering succeeds, with the rendered view,
                     // not when the ad list arrives.
@@ -92,26 +92,26 @@ public class TtFeedAdapter implements AdAdapter {
             }
 
             @Override
-            public void onDownloadActive(long l, long l1, String s, String s1) {
+            public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
             }
 
             @Override
-            public void onDownloadPaused(long l, long l1, String s, String s1) {
-
-            }
-
-            @Override
-            public void onDownloadFailed(long l, long l1, String s, String s1) {
+            public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
 
             }
 
             @Override
-            public void onDownloadFinished(long l, String s, String s1) {
+            public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
 
             }
 
             @Override
-            public void onInstalled(String s, String s1) {
+            public void onDownloadFinished(long totalBytes, String fileName, String appName) {
+
+            }
+
+            @Override
+            public void onInstalled(String fileName, String appName) {
 
             }
         });
@@ -128,16 +128,16 @@ public class TtFeedAdapter implements AdAdapter {
                 .a();
         feedLoader.b(adSlot, new TTAdNative.g() {
             @Override
-            public void a(List<af> list) {
+            public void a(List<af> ads) {
                 // A null or empty list is reported as a failure.
-                if (list == null || list.size() == 0) {
+                if (ads == null || ads.size() == 0) {
                     if (ObjectUtils.isNotNull(callback)) {
                         callback.onFail("No feed ad");
                     }
                     return;
                 }
                 // Only the first ad in the list is used; any others are dropped.
-                feedAd = list.get(0);
+                feedAd = ads.get(0);
                 feedAd.a(30 * 1000);
                 // Listeners are bound and requestTime is stamped before e(), so render callbacks
                 // find them in place and time from this point.
@@ -147,9 +147,9 @@ public class TtFeedAdapter implements AdAdapter {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 if (ObjectUtils.isNotNull(callback)) {
-                    callback.onFail(s);
+                    callback.onFail(message);
                 }
             }
 
@@ -159,7 +159,7 @@ public class TtFeedAdapter implements AdAdapter {
     private void bindDislikeListener(Activity activity, af ad) {
         ad.a(activity, new n.a() {
             @Override
-            public void onSelected(int i, String s) {
+            public void onSelected(int position, String value) {
                 // Any dislike choice counts as a close; cancelling the dialog reports nothing.
                 if (ObjectUtils.isNotNull(callback)) {
                     callback.onClose();
