@@ -19,8 +19,8 @@ import java.util.List;
 
 public class PackageUtils{
 
-	private static long getFileSize(String f){
-		File file = new File(f);
+	private static long getFileSize(String path){
+		File file = new File(path);
 		long size = 0;
 		if(file.exists()){
 			size = file.length();
